@@ -74,9 +74,12 @@ class CommandLoggerTest {
                 + "[to Alex] §f[§cCommandLogger§f] §6Shop §7has run the command §c'commandlogger'!\n",
                 run("clcommand Shop commandlogger"));
         run("clcommand Shop kick Alex");
+        // Alex is offline now, so Alexander, who never turned debug on, must not get Alex's notice.
+        assertEquals("[CommandLogger] Shop has run the command 'commandlogger'!\n§f[§cCommandLogger§f] Developer : §cZorvak\n",
+                run("as Alexander say hi", "clcommand Shop commandlogger").replaceFirst("^.*\n", ""));
 
         List<String> lines = Files.readAllLines(logFile().toPath());
-        assertEquals(2, lines.size());
+        assertEquals(3, lines.size());
         assertTrue(lines.get(0).matches("\\[\\d\\d/\\d\\d/\\d{4} - \\d\\d:\\d\\d:\\d\\d] \\[CL] Shop : 'commandlogger'"));
         assertTrue(lines.get(1).endsWith("] [CL] Shop : 'kick Alex'"));
     }

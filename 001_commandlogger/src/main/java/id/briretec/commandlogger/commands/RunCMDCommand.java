@@ -52,7 +52,7 @@ public class RunCMDCommand implements CommandExecutor {
 
         // Debug send
         for(String playerNames : DebugCMD.toggled1) {
-            Player p = Bukkit.getPlayer(playerNames);
+            Player p = Bukkit.getPlayerExact(playerNames);
 
             // Names of offline players are skipped.
             if (p == null) continue;

@@ -50,7 +50,7 @@ public class RunCMDCommand
         // Notify online players who have debug enabled
         for (String name : DebugCMD.toggled1) {
             // Offline players give null and are skipped, but their names stay in the list.
-            Player p = Bukkit.getPlayer(name);
+            Player p = Bukkit.getPlayerExact(name);
             if (p != null) {
                 p.sendMessage("§f[§cCommandLogger§f] §6" + pluginName + " §7has run the command §c'" + msg + "'!");
             }
