@@ -19,7 +19,6 @@ public class CommandLoggerInfo implements CommandExecutor {
         } else if (sender instanceof ConsoleCommandSender) {
             sender.sendMessage("§f[§cCommandLogger§f] Developer : §cKestrel");
         }
-        // Returning false also makes Bukkit send the command's usage text.
-        return false;
+        return true;
     }
 }
