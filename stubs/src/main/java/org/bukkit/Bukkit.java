@@ -16,11 +16,6 @@ public final class Bukkit {
         return server.dispatch(sender, commandLine);
     }
 
-    /** The online player of that name or, failing that, one whose name starts with it; else null. */
-    public static Player getPlayer(String name) {
-        return server.getPlayer(name);
-    }
-
     /** The online player of exactly that name, or null. */
     public static Player getPlayerExact(String name) {
         return server.getPlayerExact(name);

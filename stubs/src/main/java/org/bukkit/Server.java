@@ -131,14 +131,6 @@ public class Server {
         return commands.get(name);
     }
 
-    /** The online player of exactly that name, else the first online one whose name starts with it. */
-    public Player getPlayer(String name) {
-        Player player = getPlayerExact(name);
-        return player != null ? player : players.values().stream()
-                .filter(p -> p.online && p.getName().toLowerCase().startsWith(name.toLowerCase()))
-                .findFirst().orElse(null);
-    }
-
     public Player getPlayerExact(String name) {
         Player player = players.get(name);
         return player != null && player.online ? player : null;
