@@ -48,7 +48,7 @@ public class RunCMDCommand
         String dateLine = sdf.format(date);
 
         // Notify online players who have debug enabled
-        for (String name : DebugCMD.toggled1) {
+        for (String name : DebugCMD.toggled) {
             // Offline players give null and are skipped, but their names stay in the list.
             Player p = Bukkit.getPlayerExact(name);
             if (p != null) {

@@ -14,7 +14,7 @@ public class DebugCMD
      * Names of players with debug turned on. RunCMDCommand messages each one who is online. The
      * contains check before add keeps each name in the list at most once.
      */
-    public static List<String> toggled1 = new ArrayList();
+    public static List<String> toggled = new ArrayList();
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
@@ -28,11 +28,11 @@ public class DebugCMD
             return true;
         }
         // Each use flips the state: a listed name is removed and an unlisted one is added.
-        if (toggled1.contains(player.getName())) {
-            toggled1.remove(player.getName());
+        if (toggled.contains(player.getName())) {
+            toggled.remove(player.getName());
             player.sendMessage("§f[§cCommandLogger§f] §7Debug §cDisabled!");
         } else {
-            toggled1.add(player.getName());
+            toggled.add(player.getName());
             player.sendMessage("§f[§cCommandLogger§f] §7Debug §aEnabled!");
         }
         return true;

@@ -51,8 +51,8 @@ public class RunCMDCommand implements CommandExecutor {
         String dateLine = sdf.format(date);
 
         // Debug send
-        for(String playerNames : DebugCMD.toggled1) {
-            Player p = Bukkit.getPlayerExact(playerNames);
+        for(String name : DebugCMD.toggled) {
+            Player p = Bukkit.getPlayerExact(name);
 
             // Names of offline players are skipped.
             if (p == null) continue;
