@@ -28,7 +28,7 @@ public class CommandLogger extends JavaPlugin implements Listener {
 
         getCommand("clcommand").setExecutor(new RunCMDCommand());
         getCommand("commandlogger").setExecutor(new CommandLoggerInfo());
-        getCommand("cldebug").setExecutor((debugcmd));
+        getCommand("cldebug").setExecutor(debugcmd);
     }
 
     public static CommandLogger getInstance(){
@@ -37,8 +37,7 @@ public class CommandLogger extends JavaPlugin implements Listener {
 
     public RunCMDCommand getRunCMDCommand() {
         // Returns a fresh executor, not the one registered for clcommand.
-        RunCMDCommand runcmd = new RunCMDCommand();
-        return runcmd;
+        return new RunCMDCommand();
     }
 
     public DebugCMD getDebugCMD() {
@@ -47,8 +46,7 @@ public class CommandLogger extends JavaPlugin implements Listener {
 
     public LoggerUtil getLoggingUtil() {
         // Each call builds a new LoggerUtil.
-        LoggerUtil loggerUtil = new LoggerUtil();
-        return loggerUtil;
+        return new LoggerUtil();
     }
 
 }

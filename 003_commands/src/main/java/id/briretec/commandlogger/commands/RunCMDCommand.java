@@ -16,7 +16,7 @@ public class RunCMDCommand
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Only non-player senders, such as the console, get past this check. Returning false also
         // makes Bukkit show the command's usage.
-        if ((sender instanceof Player)) {
+        if (sender instanceof Player) {
             sender.sendMessage("You must be console to use this command");
             return false;
         }

@@ -14,7 +14,7 @@ public class DebugCMD
      * Names of players with debug turned on. RunCMDCommand messages each one who is online. The
      * contains check before add keeps each name in the list at most once.
      */
-    public static List<String> toggled = new ArrayList();
+    public static List<String> toggled = new ArrayList<>();
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
